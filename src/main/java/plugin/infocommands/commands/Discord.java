@@ -1,0 +1,51 @@
+package plugin.infocommands.commands;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+import plugin.infocommands.InfoCommands;
+import plugin.infocommands.util.Util;
+
+/**
+ * Sends the Messages.Discord lines to players holding info.discord or info.*, but only while
+ * Config.Discord is true.
+ */
+public class Discord implements CommandExecutor {
+	
+	private InfoCommands plugin;
+	
+	public Discord(InfoCommands instance) {
+		plugin = instance;
+	}
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)){
+			sender.sendMessage(Util.colorize("&cYou must be a player"));
+			return false;
+		}
+		
+		Player p = (Player) sender;
+		
+		// A missing Config.Discord reads as false and a missing message list as empty, so nothing
+		// is sent.
+		if (cmd.getName().equalsIgnoreCase("discord") && plugin.getConfig().getBoolean("Config.Discord")) {
+			if (p.hasPermission("info.discord") || p.hasPermission("info.*")) {
+				for (String d: plugin.getConfig().getStringList("Messages.Discord")) {
+					p.sendMessage(Util.colorize(d));
+
+				}
+			}else {
+				for (String np: plugin.getConfig().getStringList("Messages.NoPermission")) {
+					p.sendMessage(Util.colorize(np));
+				}
+			}
+			return false;
+		}
+			
+		return false;
+	}
+
+}

@@ -1,0 +1,59 @@
+package plugin.infocommands.commands;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
+
+import plugin.infocommands.InfoCommands;
+import plugin.infocommands.util.Util;
+
+/**
+ * Handles /infocommands. Only a first argument containing "reload" rereads config.yml, so
+ * "reloadall" also matches.
+ */
+public class Reload implements CommandExecutor {
+	
+	private InfoCommands plugin;
+	
+	public Reload(InfoCommands instance) {
+		plugin = instance;
+	}
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(sender instanceof ConsoleCommandSender) {
+			
+			ConsoleCommandSender c = (ConsoleCommandSender) sender;
+			
+			// The console needs no permission check.
+			if (args.length != 0 && args[0].contains("reload")) {
+				// Reread first so the confirmation lines come from the new file.
+				plugin.reloadConfig();
+				for (String pr: plugin.getConfig().getStringList("Messages.PluginReloaded")) {
+					c.sendMessage(Util.colorize(pr));
+				}
+			}
+			
+			return false;
+		}else {
+			Player p = (Player) sender;
+			
+			if (args.length != 0 && args[0].contains("reload")) {
+				// Operators pass even without either permission node.
+				if (p.hasPermission("info.reload") || p.isOp() || p.hasPermission("info.*")) {
+					plugin.reloadConfig();
+					for (String pr: plugin.getConfig().getStringList("Messages.PluginReloaded")) {
+						p.sendMessage(Util.colorize(pr));
+					}
+				}else {
+					for (String np: plugin.getConfig().getStringList("Messages.NoPermission")) {
+						p.sendMessage(Util.colorize(np));
+					}
+				}
+			}
+		}
+		return false;
+	}
+}
