@@ -54,8 +54,9 @@ public class FileConfiguration {
 
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<>();
-		if (get(path) instanceof List) {
-			for (Object line : (List<?>) get(path)) {
+		Object value = get(path);
+		if (value instanceof List) {
+			for (Object line : (List<?>) value) {
 				list.add(String.valueOf(line));
 			}
 		}
