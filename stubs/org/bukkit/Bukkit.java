@@ -5,7 +5,19 @@ import org.bukkit.command.ConsoleCommandSender;
 
 public final class Bukkit {
 
-	private static final ConsoleCommandSender console = message -> System.out.println(message);
+	private static final ConsoleCommandSender console = new ConsoleCommandSender() {
+		public void sendMessage(String message) {
+			System.out.println(message);
+		}
+
+		public boolean hasPermission(String name) {
+			return true;
+		}
+
+		public boolean isOp() {
+			return true;
+		}
+	};
 
 	public static ConsoleCommandSender getConsoleSender() {
 		return console;

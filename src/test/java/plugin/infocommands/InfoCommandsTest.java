@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -123,5 +124,24 @@ class InfoCommandsTest {
 		assertEquals("Pat: " + RELOADED + "Ann: §bOther site\n", run(plugin, "as Pat info.reload infocommands reload", "as Ann info.website website"));
 		set("Messages", "PluginReloaded", List.of("&aDone"));
 		assertEquals("Op: §aDone\n", run(plugin, "as Op op infocommands reload"));
+
+		// A command block or remote console is neither the console nor a player.
+		CommandSender block = new CommandSender() {
+			public void sendMessage(String message) {
+				System.out.println("Block: " + message);
+			}
+
+			public boolean hasPermission(String name) {
+				return name.equals("info.reload");
+			}
+
+			public boolean isOp() {
+				return false;
+			}
+		};
+		set("Messages", "PluginReloaded", List.of("&aAgain"));
+		out.reset();
+		plugin.getCommand("infocommands").execute(block, "infocommands", new String[] {"reload"});
+		assertEquals("Block: §aAgain\n", out.toString(StandardCharsets.UTF_8));
 	}
 }

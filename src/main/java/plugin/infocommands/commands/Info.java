@@ -42,7 +42,7 @@ public class Info implements CommandExecutor {
 					p.sendMessage(Util.colorize(np));
 				}
 			}
-			return false;
+			return true;
 		}
 		return false;
 		

@@ -4,7 +4,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.entity.Player;
 
 import plugin.infocommands.InfoCommands;
 import plugin.infocommands.util.Util;
@@ -38,7 +37,7 @@ public class Reload implements CommandExecutor {
 			
 			return false;
 		}else {
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			
 			if (args.length != 0 && args[0].contains("reload")) {
 				// Operators pass even without either permission node.

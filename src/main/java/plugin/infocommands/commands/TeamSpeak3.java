@@ -41,7 +41,7 @@ public class TeamSpeak3 implements CommandExecutor {
 					p.sendMessage(Util.colorize(np));
 				}
 			}
-			return false;
+			return true;
 		}
 			
 		return false;

@@ -41,7 +41,7 @@ public class Twitter implements CommandExecutor {
 					p.sendMessage(Util.colorize(np));
 				}
 			}
-			return false;
+			return true;
 		}
 			
 		return false;
