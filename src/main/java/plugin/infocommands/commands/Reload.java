@@ -37,18 +37,16 @@ public class Reload implements CommandExecutor {
 			
 			return false;
 		}else {
-			CommandSender p = sender;
-			
 			if (args.length != 0 && args[0].contains("reload")) {
 				// Operators pass even without either permission node.
-				if (p.hasPermission("info.reload") || p.isOp() || p.hasPermission("info.*")) {
+				if (sender.hasPermission("info.reload") || sender.isOp() || sender.hasPermission("info.*")) {
 					plugin.reloadConfig();
 					for (String pr: plugin.getConfig().getStringList("Messages.PluginReloaded")) {
-						p.sendMessage(Util.colorize(pr));
+						sender.sendMessage(Util.colorize(pr));
 					}
 				}else {
 					for (String np: plugin.getConfig().getStringList("Messages.NoPermission")) {
-						p.sendMessage(Util.colorize(np));
+						sender.sendMessage(Util.colorize(np));
 					}
 				}
 			}
