@@ -24,14 +24,12 @@ public class Reload implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(sender instanceof ConsoleCommandSender) {
 			
-			ConsoleCommandSender c = (ConsoleCommandSender) sender;
-			
 			// The console needs no permission check.
 			if (args.length != 0 && args[0].contains("reload")) {
 				// Reread first so the confirmation lines come from the new file.
 				plugin.reloadConfig();
 				for (String pr: plugin.getConfig().getStringList("Messages.PluginReloaded")) {
-					c.sendMessage(Util.colorize(pr));
+					sender.sendMessage(Util.colorize(pr));
 				}
 			}
 			
